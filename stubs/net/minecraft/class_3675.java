@@ -1,0 +1,9 @@
+package net.minecraft;
+
+/** Stand-in for the game's input utilities: the keyboard key type. */
+public final class class_3675 {
+
+    public enum class_307 {
+        field_1668
+    }
+}

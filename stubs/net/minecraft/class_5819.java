@@ -1,0 +1,25 @@
+package net.minecraft;
+
+import java.util.Random;
+
+/** Stand-in for the game's random source, on java.util.Random. */
+public class class_5819 {
+
+    private final Random random;
+
+    private class_5819(Random random) {
+        this.random = random;
+    }
+
+    public static class_5819 method_43047() {
+        return new class_5819(new Random());
+    }
+
+    public double method_43058() {
+        return random.nextDouble();
+    }
+
+    public float method_43057() {
+        return random.nextFloat();
+    }
+}
