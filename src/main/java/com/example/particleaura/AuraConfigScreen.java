@@ -66,23 +66,29 @@ public class AuraConfigScreen extends class_437 {
     public AuraConfigScreen() {
         super(class_2561.method_43470("Particle Aura Configuration"));
 
-        // Standard Farben (Gold)
-        this.primaryColor = 0xFFD4B68A;
-        this.secondaryColor = 0xFFE4C6AA;
-        this.textColor = 0xFFFFFFFF;
+        // Farben aus der Konfiguration; "Current" nennt das Schema mit dieser Primärfarbe
+        this.primaryColor = ParticleAuraMod.guiPrimaryColor;
+        this.secondaryColor = ParticleAuraMod.guiSecondaryColor;
+        this.textColor = ParticleAuraMod.guiTextColor;
+        for (int i = 0; i < COLOR_SCHEMES.length; i++) {
+            if (COLOR_SCHEMES[i][0] == primaryColor) selectedColorScheme = i;
+        }
 
         updateButtonColors();
     }
 
     /**
      * index must lie in 0..COLOR_SCHEMES.length - 1. Button colours are derived again from the new
-     * primary colour.
+     * primary colour, and the scheme becomes the mod's GUI colours, which the config file keeps.
      */
     private void loadColorScheme(int index) {
         selectedColorScheme = index;
         primaryColor = COLOR_SCHEMES[index][0];
         secondaryColor = COLOR_SCHEMES[index][1];
         textColor = COLOR_SCHEMES[index][2];
+        ParticleAuraMod.guiPrimaryColor = primaryColor;
+        ParticleAuraMod.guiSecondaryColor = secondaryColor;
+        ParticleAuraMod.guiTextColor = textColor;
 
         updateButtonColors();
     }

@@ -229,9 +229,9 @@ public class ParticleAuraClient implements ClientModInitializer {
         Iterator<TrailParticle> it = trailParticles.iterator();
         while (it.hasNext()) {
             TrailParticle particle = it.next();
-            // age grows 0.05 per tick against maxAge = trailLifetime * 20. A lifetime of 1 keeps a
-            // particle for 400 ticks, and 2 keeps it for 800.
-            particle.age += 0.05;
+            // age grows 1 per tick against maxAge = trailLifetime * 20 ticks. A lifetime of 1 keeps a
+            // particle for 20 ticks, and 2 keeps it for 40.
+            particle.age += 1;
             if (particle.age >= particle.maxAge) it.remove();
         }
     }
