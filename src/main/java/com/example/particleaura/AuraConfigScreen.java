@@ -312,10 +312,10 @@ public class AuraConfigScreen extends class_437 {
             ));
         }
 
-        // The scroll range is the content bottom plus a 50 px margin, minus the visible band below
-        // 80 px. With a height of 240 and content ending at y = 300, this gives 300 + 50 - 160 =
-        // 190.
-        maxScroll = Math.max(0, y + 50 - (this.field_22790 - 80));
+        // The scroll range is the unscrolled content bottom plus a 50 px margin, minus the visible
+        // band below 80 px. With a height of 240 and content ending at y = 300 before scrolling,
+        // this gives 300 + 50 - 160 = 190.
+        maxScroll = Math.max(0, y + scrollOffset + 50 - (this.field_22790 - 80));
     }
 
     private void handleTabClick(int index) {
