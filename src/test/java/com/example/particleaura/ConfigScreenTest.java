@@ -61,7 +61,7 @@ class ConfigScreenTest {
         assertEquals(top, widget("Density").method_46427());
     }
 
-    /** The colour at (x, y) of the open screen as drawn, read back from a PNG under the working directory. */
+    /** The colour just inside the widget's top-left corner on the open screen as drawn, read back from a PNG under the working directory. */
     private static int drawnColor(class_339 widget) throws Exception {
         class_332 image = new class_332(class_310.SCALED_WIDTH, class_310.SCALED_HEIGHT);
         client.field_1755.method_25394(image, 0, 0, 0);
