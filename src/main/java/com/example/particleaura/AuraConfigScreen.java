@@ -463,10 +463,10 @@ public class AuraConfigScreen extends class_437 {
 
         // Tab-Indikator
         if (!inColorSettings) {
-            // This is hard-coded to the five-tab row, 460 wide with 92 px per tab. Changing
+            // This is hard-coded to the five-tab row, 458 wide with 92 px per tab. Changing
             // tabWidth, the gap or the tab count in renderCurrentCategory requires changing these
             // numbers too.
-            int totalTabsWidth = 460;
+            int totalTabsWidth = 458;
             int startX = this.field_22789 / 2 - totalTabsWidth / 2;
             int tabX = startX + currentCategory * 92;
             context.method_25294(tabX, 52, tabX + 90, 53, primaryColor);
@@ -603,6 +603,7 @@ public class AuraConfigScreen extends class_437 {
             this.callback = callback;
             this.color = color;
             this.screen = screen;
+            method_25346();
         }
 
         protected abstract int getCurrentValue();
@@ -611,7 +612,8 @@ public class AuraConfigScreen extends class_437 {
 
         /**
          * This must be static because it runs inside the super(...) call, before the slider
-         * instance exists. It turns the 0..1 fraction into a whole percent, so 0.5 gives 50.
+         * instance exists. It turns the 0..1 fraction into a whole percent, so 0.5 gives 50; the
+         * constructor then replaces that label with the setting's value.
          */
         protected static int getDisplayValue(double value) {
             return (int) (value * 100);

@@ -2,6 +2,7 @@ package com.example.particleaura;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -180,10 +181,10 @@ public class ParticleAuraClient implements ClientModInitializer {
         }
         try (FileReader reader = new FileReader(CONFIG_PATH.toFile())) {
             ConfigData data = GSON.fromJson(reader, ConfigData.class);
-            // An empty file makes Gson return null, and the current values stay. Only IOException
-            // is caught here.
+            // An empty file makes Gson return null, and the current values stay, as they do when
+            // the file is unreadable or is not valid JSON.
             if (data != null) data.apply();
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             ParticleAuraMod.LOGGER.warn("Failed to load config", e);
         }
     }

@@ -40,7 +40,7 @@ class ConfigScreenTest {
     }
 
     @Test
-    void cyclesWrap_aSliderSetsItsValue_scrollingIsClamped() {
+    void cyclesWrap_aSliderShowsAndSetsItsValue_scrollingIsClamped() {
         ParticleAuraMod.auraParticleType = ParticleRegistry.getNames().length - 1;
         ParticleAuraMod.auraMovementType = 4;
         AuraConfigScreen screen = openScreen();
@@ -49,6 +49,7 @@ class ConfigScreenTest {
         assertEquals(0, ParticleAuraMod.auraParticleType);
         assertEquals(0, ParticleAuraMod.auraMovementType);
 
+        assertNotNull(widget("Density: 30"));
         click("Density");
         assertEquals(15, ParticleAuraMod.auraParticleDensity);
         assertNotNull(widget("Density: 15"));
