@@ -478,7 +478,7 @@ public class AuraConfigScreen extends class_437 {
         if (maxScroll > 0) {
             // The track runs from 80 to height - 80, and the thumb top moves over height - 160 px.
             // The thumb's own 40 px therefore reach past the track at full scroll.
-            float scrollPercent = (float) scrollOffset / (float) maxScroll;
+            float scrollPercent = (float) scrollOffset / maxScroll;
             int scrollBarY = 80 + (int) ((this.field_22790 - 160) * scrollPercent);
             context.method_25294(this.field_22789 - 10, 80, this.field_22789 - 5, this.field_22790 - 80, 0x40FFFFFF);
 

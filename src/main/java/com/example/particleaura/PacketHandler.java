@@ -66,8 +66,8 @@ public class PacketHandler {
         );
         
         public static final net.minecraft.class_9139<net.minecraft.class_2540, AuraConfigPayload> CODEC = net.minecraft.class_9139.method_56438(
-            (value, buf) -> value.write((net.minecraft.class_2540) buf),
-            buf -> new AuraConfigPayload((net.minecraft.class_2540) buf)
+            (value, buf) -> value.write(buf),
+            buf -> new AuraConfigPayload(buf)
         );
         
         public AuraConfigPayload(net.minecraft.class_2540 buf) {

@@ -139,18 +139,17 @@ public class ParticleAuraClient implements ClientModInitializer {
             ClientPlayNetworking.registerGlobalReceiver(
                     PacketHandler.AuraConfigPayload.ID,
                     (payload, context) -> {
-                        PacketHandler.AuraConfigPayload configPayload = payload;
                         // The update goes through execute so the HashMap is changed on the
                         // client's executor, not inside the receiver callback. A later packet for
                         // the same UUID replaces the earlier entry. Only particle type, movement
                         // type and the enabled flag are kept.
                         context.client().execute(() -> {
                             OTHER_PLAYER_CONFIGS.put(
-                                    configPayload.playerUuid(),
+                                    payload.playerUuid(),
                                     new ClientPlayerAuraConfig(
-                                            configPayload.config().auraParticleType,
-                                            configPayload.config().auraMovementType,
-                                            configPayload.config().auraEnabled
+                                            payload.config().auraParticleType,
+                                            payload.config().auraMovementType,
+                                            payload.config().auraEnabled
                                     )
                             );
                         });
@@ -323,7 +322,7 @@ public class ParticleAuraClient implements ClientModInitializer {
 
             double x, y, z;
             // Particles are spaced evenly on a circle; with 8 particles the step is PI/4.
-            double angle = (double) i * (2 * Math.PI / effectiveDensity);
+            double angle = i * (2 * Math.PI / effectiveDensity);
             double radius = effectiveRadius;
 
             // With rotation off, movementType is ignored and the ring sits flat 1.5 above the
