@@ -389,7 +389,7 @@ public class AuraConfigScreen extends class_437 {
         return y + 18;
     }
 
-    private int addToggle(int centerX, int y, String label, boolean currentValue, java.util.function.Consumer<Boolean> callback) {
+    private int addToggle(int centerX, int y, String label, boolean currentValue, Consumer<Boolean> callback) {
         if (isVisible(y)) {
             String status = currentValue ? "ON" : "OFF";
             int normalColor = currentValue ? buttonToggleOn : buttonToggleOff;
@@ -591,12 +591,12 @@ public class AuraConfigScreen extends class_437 {
     @Environment(EnvType.CLIENT)
     private abstract class BaseSlider extends class_357 {
         protected final String label;
-        protected final java.util.function.Consumer<Integer> callback;
+        protected final Consumer<Integer> callback;
         protected final int color;
         protected final AuraConfigScreen screen;
 
         public BaseSlider(int x, int y, int w, int h, String label, double value,
-                          java.util.function.Consumer<Integer> callback, int color,
+                          Consumer<Integer> callback, int color,
                           AuraConfigScreen screen) {
             super(x, y, w, h, class_2561.method_43470(label + ": " + getDisplayValue(value)), value);
             this.label = label;

@@ -7,7 +7,7 @@ import java.util.UUID;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 
-@Environment(value=EnvType.CLIENT)
+@Environment(EnvType.CLIENT)
 public class ClientPacketHandler {
     
     public static final Map<UUID, PlayerAuraConfig> PLAYER_CONFIGS = new HashMap<>();
@@ -15,7 +15,7 @@ public class ClientPacketHandler {
     public static final net.minecraft.class_2960 AURA_CONFIG_SYNC = 
         net.minecraft.class_2960.method_60655("particleaura", "config_sync");
     
-    @Environment(value=EnvType.CLIENT)
+    @Environment(EnvType.CLIENT)
     public static class PlayerAuraConfig {
         public int auraParticleType = 0;
         public int trailParticleType = 0;

@@ -59,7 +59,7 @@ public class PacketHandler {
     }
     
     // Payload-Klasse für Konfigurations-Serialisierung
-    public record AuraConfigPayload(java.util.UUID playerUuid, PlayerAuraConfig config) implements class_8710 {
+    public record AuraConfigPayload(UUID playerUuid, PlayerAuraConfig config) implements class_8710 {
         
         public static final class_8710.class_9154<AuraConfigPayload> ID = new class_8710.class_9154<>(
             net.minecraft.class_2960.method_60655("particleaura", "config_sync")
