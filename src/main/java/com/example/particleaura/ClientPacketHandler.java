@@ -13,7 +13,7 @@ public class ClientPacketHandler {
     public static final Map<UUID, PlayerAuraConfig> PLAYER_CONFIGS = new HashMap<>();
     
     public static final net.minecraft.class_2960 AURA_CONFIG_SYNC = 
-        net.minecraft.class_2960.method_60655("particleaura", "config_sync");
+        net.minecraft.class_2960.method_60655(ParticleAuraMod.MOD_ID, "config_sync");
     
     @Environment(EnvType.CLIENT)
     public static class PlayerAuraConfig {

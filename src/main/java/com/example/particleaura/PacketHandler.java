@@ -62,7 +62,7 @@ public class PacketHandler {
     public record AuraConfigPayload(UUID playerUuid, PlayerAuraConfig config) implements class_8710 {
         
         public static final class_8710.class_9154<AuraConfigPayload> ID = new class_8710.class_9154<>(
-            net.minecraft.class_2960.method_60655("particleaura", "config_sync")
+            net.minecraft.class_2960.method_60655(ParticleAuraMod.MOD_ID, "config_sync")
         );
         
         public static final net.minecraft.class_9139<net.minecraft.class_2540, AuraConfigPayload> CODEC = net.minecraft.class_9139.method_56438(
